@@ -1,0 +1,4 @@
+package fusion.lm.channel;
+
+public interface ChannelCommonCallback {
+}

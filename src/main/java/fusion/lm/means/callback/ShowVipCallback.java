@@ -1,0 +1,5 @@
+package fusion.lm.means.callback;
+
+public interface ShowVipCallback {
+    void onShowVip(String result);
+}

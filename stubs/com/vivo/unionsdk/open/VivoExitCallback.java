@@ -1,0 +1,8 @@
+// Stand-in for vivo's union SDK; see README.
+package com.vivo.unionsdk.open;
+
+public interface VivoExitCallback {
+    void onExitConfirm();
+
+    void onExitCancel();
+}
