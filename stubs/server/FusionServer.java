@@ -123,7 +123,6 @@ public class FusionServer {
         }
     }
 
-    /** A new session; an account without a phone is asked to bind one (riskTipsCfg). */
     private static String session(String userId, boolean noPhone) throws Exception {
         return ok("data", json("user_id", userId, "session_id", UUID.randomUUID(), "riskTipsCfg", noPhone ? json("mode", riskMode) : null));
     }

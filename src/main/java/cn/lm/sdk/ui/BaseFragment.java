@@ -9,10 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * A screen of LoginActivity. onCreateView runs getExtraParams, loadViewLayout (which calls
- * setContentView), findViewById, setListener and processLogic.
- */
+/** A screen of LoginActivity; loadViewLayout calls setContentView. */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     private static final long FAST_CLICK_MS = 500;
     protected Activity mActivity;

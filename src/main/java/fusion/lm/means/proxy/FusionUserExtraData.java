@@ -1,8 +1,5 @@
 package fusion.lm.means.proxy;
 
-/**
- * Role data that the game submits; dataType 2 is a role update, 3 a role login.
- */
 public class FusionUserExtraData {
     private int dataType;
     private String roleId;

@@ -26,7 +26,6 @@ import org.robolectric.shadows.*;
 
 import server.FusionServer;
 
-/** The vivo channel's jobs, run from FusionCommonSdk as the game does. */
 public class VivoChannelTest extends AppTestBase {
     private final FusionCommonSdk sdk = FusionCommonSdk.getInstance();
 
@@ -93,11 +92,10 @@ public class VivoChannelTest extends AppTestBase {
     public void roleDataByType() throws Exception {
         startGame();
         login("tok-role");
+        sdk.submitExtraData(game, role(1));
+        assertFalse(logged("VivoUnionSDK", "reportRoleInfo"));
         sdk.submitExtraData(game, role(2));
         assertTrue(logged("VivoUnionSDK", "reportRoleInfo r1,12,hero,s1,S1") && !logged("VivoUnionSDK", "reportLoginResult"));
-        int reports = ShadowLog.getLogsForTag("VivoUnionSDK").size();
-        sdk.submitExtraData(game, role(1));
-        assertEquals(reports, ShadowLog.getLogsForTag("VivoUnionSDK").size());
         sdk.submitExtraData(game, role(3));
         assertTrue(logged("VivoUnionSDK", "reportLoginResult 0"));
         waitFor(() -> requested("channel_push_id", "user_id=" + user.get("user_id")));
