@@ -5,7 +5,6 @@ import android.app.Activity;
 import fusion.lm.communal.primary.listenercallbacks.BaseListener;
 import fusion.lm.communal.urlRequest.PolymerApiUtil;
 import fusion.lm.communal.urlRequest.PolymerUrls;
-import fusion.lm.communal.utils.various.ThreadManager;
 import fusion.lm.means.callback.GetLikeCallback;
 import fusion.lm.means.callback.ShowVipCallback;
 import fusion.lm.means.proxy.FusionUserExtraData;
@@ -33,9 +32,6 @@ public class SdkCenterManger {
         posts.put("role_id", data.getRoleId());
         posts.put("role_level", "" + data.getRoleLevel());
         posts.put("server_id", data.getServerId());
-        ThreadManager.getInstance().submit(() -> {
-            String reply = PolymerApiUtil.post(CallbackResultService.channelName, "2.8", PolymerUrls.getInstance().getUrl(2, "center", action), posts);
-            activity.runOnUiThread(() -> answer.onResult(reply));
-        });
+        PolymerApiUtil.postAsync(CallbackResultService.channelName, "2.8", PolymerUrls.getInstance().getUrl(2, "center", action), posts, answer);
     }
 }

@@ -1,8 +1,6 @@
 package fusion.lm.communal.primary;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import cn.lm.sdk.CallbackResultService;
 import cn.lm.sdk.entry.InitResult;
@@ -104,15 +102,10 @@ public abstract class PolymerChannelSdk {
         });
     }
 
-    /** Hands the server's raw reply (null when the request failed) to listener on the main thread. */
-    public void checkOrderStatus(final String transNo, final BaseListener listener) {
-        ThreadManager.getInstance().submit(() -> {
-            Map<String, String> posts = new HashMap<>();
-            posts.put("trans_no", transNo);
-            String reply = PolymerApiUtil.post(getChannelName(), getChannelVersion(),
-                    PolymerUrls.getInstance().getUrl(3, "order", "check_order"), posts);
-            new Handler(Looper.getMainLooper()).post(() -> listener.onResult(reply));
-        });
+    public void checkOrderStatus(String transNo, BaseListener listener) {
+        Map<String, String> posts = new HashMap<>();
+        posts.put("trans_no", transNo);
+        PolymerApiUtil.postAsync(getChannelName(), getChannelVersion(), PolymerUrls.getInstance().getUrl(3, "order", "check_order"), posts, listener);
     }
 
     public String getBaseUrl() {

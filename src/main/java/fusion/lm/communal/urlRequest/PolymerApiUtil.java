@@ -1,8 +1,13 @@
 package fusion.lm.communal.urlRequest;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
+import fusion.lm.communal.primary.listenercallbacks.BaseListener;
 import fusion.lm.communal.utils.various.LmGameLogger;
+import fusion.lm.communal.utils.various.ThreadManager;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,6 +31,14 @@ public class PolymerApiUtil {
             LmGameLogger.Ex(TAG, e);
         }
         return new Gson().fromJson("{}", cls);
+    }
+
+    /** Posts on a worker thread; listener gets the raw reply (null when it failed) on the main thread. */
+    public static void postAsync(String channelName, String version, String url, Map<String, String> params, BaseListener listener) {
+        ThreadManager.getInstance().submit(() -> {
+            String reply = post(channelName, version, url, params);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onResult(reply));
+        });
     }
 
     /** The raw reply, or null when the request failed. */

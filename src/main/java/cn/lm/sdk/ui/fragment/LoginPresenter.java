@@ -1,8 +1,5 @@
 package cn.lm.sdk.ui.fragment;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import cn.lm.sdk.CallbackResultService;
 import cn.lm.sdk.entry.Session;
 
@@ -10,7 +7,6 @@ import com.google.gson.Gson;
 
 import fusion.lm.communal.urlRequest.PolymerApiUtil;
 import fusion.lm.communal.urlRequest.PolymerUrls;
-import fusion.lm.communal.utils.various.ThreadManager;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -73,21 +69,18 @@ public class LoginPresenter implements LoginContract.Presenter {
             posts.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         mView.showLoading("请稍候...");
-        ThreadManager.getInstance().submit(() -> {
-            String reply = PolymerApiUtil.post(CallbackResultService.channelName, "2.8", PolymerUrls.getInstance().getUrl(2, "user", action), posts);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                mView.dismissLoading();
-                try {
-                    JSONObject json = new JSONObject(reply == null ? "{}" : reply);
-                    if (json.optInt("code", -1) == 0) {
-                        answer.onAnswer(json);
-                    } else {
-                        mView.showToast(json.optString("msg", NETWORK_ERROR));
-                    }
-                } catch (JSONException e) {
-                    mView.showToast(NETWORK_ERROR);
+        PolymerApiUtil.postAsync(CallbackResultService.channelName, "2.8", PolymerUrls.getInstance().getUrl(2, "user", action), posts, reply -> {
+            mView.dismissLoading();
+            try {
+                JSONObject json = new JSONObject(reply == null ? "{}" : reply);
+                if (json.optInt("code", -1) == 0) {
+                    answer.onAnswer(json);
+                } else {
+                    mView.showToast(json.optString("msg", NETWORK_ERROR));
                 }
-            });
+            } catch (JSONException e) {
+                mView.showToast(NETWORK_ERROR);
+            }
         });
     }
 
