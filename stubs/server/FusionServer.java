@@ -85,7 +85,6 @@ public class FusionServer {
                     return fail("手机号格式错误");
                 }
                 codes.put(phone, String.format("%06d", new Random().nextInt(1000000)));
-                System.out.println("[server] code for " + phone + ": " + codes.get(phone));
                 return ok();
             case "bind_phone":
                 return codes.remove(phone, p.get("code")) ? ok() : fail("验证码错误");

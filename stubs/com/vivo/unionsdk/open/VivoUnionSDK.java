@@ -55,11 +55,15 @@ public class VivoUnionSDK {
     }
 
     public static void getRealNameInfo(Activity activity, VivoRealNameInfoCallback callback) {
-        if (realName == null) {
-            callback.onGetRealNameInfoFailed();
-        } else {
-            callback.onGetRealNameInfoSucc(realName, age);
-        }
+        final Boolean answer = realName;
+        final int years = age;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (answer == null) {
+                callback.onGetRealNameInfoFailed();
+            } else {
+                callback.onGetRealNameInfoSucc(answer, years);
+            }
+        });
     }
 
     public static void queryMissOrderResult(String openId) {

@@ -13,17 +13,24 @@ import cn.lm.sdk.R;
  * Shows a splash layout, then opens AppActivity after 1250 ms.
  */
 public class LaunchActivity extends AppCompatActivity {
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jgsdk_find_psw_home_page2);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startGameActivity();
             }
         }, 1250);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void startGameActivity() {

@@ -112,7 +112,6 @@ public class AccountScreensTest extends AppTestBase {
         screen = Robolectric.setupActivity(LoginActivity.class);
     }
 
-    /** Quick register with the generated (locked) password, to the bind screen. */
     private void toBindScreen(int riskMode) throws Exception {
         FusionServer.riskMode = riskMode;
         open(false, 1);

@@ -95,48 +95,51 @@ public class Vivo extends PolymerChannelSdk implements Appication {
         @Override
         public void onVivoAccountLogin(String userName, String openId, String authToken) {
             mOpenid = openId;
-            // Real-name state is refreshed through the callback in getRealNameInfo. The map below
-            // sends whatever mIsRealName and mAge hold at this point.
-            getRealNameInfo();
-            //拉起登录后通过queryMissOrderResult查询在订单丢失的情况下漏单调用是否有漏单的订单待处理
-            VivoUnionSDK.queryMissOrderResult(mOpenid);
-            // iloginListener is only set by loginChannel. Without it, the account is not verified
-            // with the server and only the log line below runs.
-            if (iloginListener != null) {
-                Map<String, String> otherParamMap = new HashMap<>();
-                otherParamMap.put("age", mAge + "");
-                otherParamMap.put("realNameStatus", mIsRealName ? "1" : "0");
-                otherParamMap.put("authtoken", authToken);
-                otherParamMap.put("platform_api_version", "1");
-                iloginListener.onLoginSuc(otherParamMap, new IverifyListener() {
-                    @Override
-                    public Map<String, String> onVerifySuccess(ServerLoginResult serverLoginResult) {
-                        //请求服务器获取数据成功后回调
-                        Map<String, String> ext = serverLoginResult.getExt();
+            // The rest runs once the real-name query answers.
+            getRealNameInfo(new Runnable() {
+                @Override
+                public void run() {
+                //拉起登录后通过queryMissOrderResult查询在订单丢失的情况下漏单调用是否有漏单的订单待处理
+                VivoUnionSDK.queryMissOrderResult(mOpenid);
+                // iloginListener is only set by loginChannel. Without it, the account is not verified
+                // with the server and only the log line below runs.
+                if (iloginListener != null) {
+                    Map<String, String> otherParamMap = new HashMap<>();
+                    otherParamMap.put("age", mAge + "");
+                    otherParamMap.put("realNameStatus", mIsRealName ? "1" : "0");
+                    otherParamMap.put("authtoken", authToken);
+                    otherParamMap.put("platform_api_version", "1");
+                    iloginListener.onLoginSuc(otherParamMap, new IverifyListener() {
+                        @Override
+                        public Map<String, String> onVerifySuccess(ServerLoginResult serverLoginResult) {
+                            //请求服务器获取数据成功后回调
+                            Map<String, String> ext = serverLoginResult.getExt();
 
-                        // An empty ext uploads no login events. When type is "registerAndLogin",
-                        // "3" is uploaded before "4", so a new account reports both register and
-                        // login.
-                        if (!ext.isEmpty()) {
-                            LmGameLogger.d(TAG, "具有特殊参数 :" + ext);
-                            if ("registerAndLogin".equals(ext.get("type"))) {
-                                LmGameLogger.d(TAG, "register");
-                                uploadType("3", "register");
+                            // An empty ext uploads no login events. When type is "registerAndLogin",
+                            // "3" is uploaded before "4", so a new account reports both register and
+                            // login.
+                            if (!ext.isEmpty()) {
+                                LmGameLogger.d(TAG, "具有特殊参数 :" + ext);
+                                if ("registerAndLogin".equals(ext.get("type"))) {
+                                    LmGameLogger.d(TAG, "register");
+                                    uploadType("3", "register");
+                                }
+                                uploadType("4", "Login");
                             }
-                            uploadType("4", "Login");
-                        }
-                        //获取服务器传递的uid
-                        userId = serverLoginResult.getUser_id();
+                            //获取服务器传递的uid
+                            userId = serverLoginResult.getUser_id();
 
-                        // Each successful verification replaces the session, keyed by the server
-                        // uid. Returning null adds no extra parameters.
-                        CallbackResultService.mSession = new Session();
-                        CallbackResultService.mSession.sessionId = userId;
-                        return null;
-                    }
-                });
-            }
-            LmGameLogger.d(TAG, "username:" + userName + " openid:" + openId + " mIsRealName:" + mIsRealName + " mAge:" + mAge);
+                            // Each successful verification replaces the session, keyed by the server
+                            // uid. Returning null adds no extra parameters.
+                            CallbackResultService.mSession = new Session();
+                            CallbackResultService.mSession.sessionId = userId;
+                            return null;
+                        }
+                    });
+                }
+                LmGameLogger.d(TAG, "username:" + userName + " openid:" + openId + " mIsRealName:" + mIsRealName + " mAge:" + mAge);
+                }
+            });
         }
 
         @Override
@@ -548,6 +551,7 @@ public class Vivo extends PolymerChannelSdk implements Appication {
                         if (orderList.size() > 0) {
                             //进行上报
                             VivoUnionSDK.reportOrderComplete(orderList);
+                            orderList.clear();
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, "err:" + e.getMessage());
@@ -732,23 +736,28 @@ public class Vivo extends PolymerChannelSdk implements Appication {
 
     @Override
     public void onGetRealNameInfo(Activity activity, RealNameCallback l) {
-        // super runs first, then real-name state is refreshed. l receives the field values as they
-        // stand after getRealNameInfo returns.
+        // super runs first, then real-name state is refreshed. l receives the field values once
+        // the query answers.
         super.onGetRealNameInfo(activity, l);
-        getRealNameInfo();    // 接入方法一
-        if (l != null) {
-            //接入方法二
-            l.onGetRealNameResult(mIsRealName, mAge);
-        }
+        getRealNameInfo(new Runnable() {    // 接入方法一
+            @Override
+            public void run() {
+                if (l != null) {
+                    //接入方法二
+                    l.onGetRealNameResult(mIsRealName, mAge);
+                }
+            }
+        });
     }
 
-    private void getRealNameInfo() {
+    private void getRealNameInfo(final Runnable then) {
         VivoUnionSDK.getRealNameInfo(mActivity, new VivoRealNameInfoCallback() {
             @Override
             public void onGetRealNameInfoSucc(boolean isRealName, int age) {
                 // These fields feed the login map in callBack and onGetRealNameInfo.
                 mIsRealName = isRealName;
                 mAge = age;
+                then.run();
             }
 
             @Override
@@ -756,6 +765,7 @@ public class Vivo extends PolymerChannelSdk implements Appication {
                 // A failed lookup resets to the same defaults as a logout.
                 mIsRealName = false;
                 mAge = 0;
+                then.run();
             }
         });
     }

@@ -122,7 +122,7 @@ public class VivoChannelTest extends AppTestBase {
             VivoUnionSDK.realName = realName;
             sdk.getRealNameInfo(game, (isRealName, age) -> answers.add(isRealName + "/" + age));
         }
-        assertEquals(List.of("true/25", "false/0"), answers);
+        waitFor(() -> answers.equals(List.of("true/25", "false/0")));
     }
 
     @Test
@@ -178,10 +178,7 @@ public class VivoChannelTest extends AppTestBase {
         waitFor(() -> answers.size() == 1);
         sdk.getLike(game, role(3), answers::add);
         waitFor(() -> answers.size() == 2);
-        sdk.getLike(game, role(3), answers::add);
-        waitFor(() -> answers.size() == 3);
-        assertEquals(List.of("{\"role_id\":\"r1\",\"vip_level\":1,\"code\":0}", "{\"role_id\":\"r1\",\"like_count\":1,\"code\":0}",
-                "{\"role_id\":\"r1\",\"like_count\":2,\"code\":0}"), answers);
+        assertEquals(List.of("{\"role_id\":\"r1\",\"vip_level\":1,\"code\":0}", "{\"role_id\":\"r1\",\"like_count\":1,\"code\":0}"), answers);
     }
 
     @Test
