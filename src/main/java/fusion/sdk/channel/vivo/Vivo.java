@@ -96,9 +96,7 @@ public class Vivo extends PolymerChannelSdk implements Appication {
         public void onVivoAccountLogin(String userName, String openId, String authToken) {
             mOpenid = openId;
             // The rest runs once the real-name query answers.
-            getRealNameInfo(new Runnable() {
-                @Override
-                public void run() {
+            getRealNameInfo(() -> {
                 //拉起登录后通过queryMissOrderResult查询在订单丢失的情况下漏单调用是否有漏单的订单待处理
                 VivoUnionSDK.queryMissOrderResult(mOpenid);
                 // iloginListener is only set by loginChannel. Without it, the account is not verified
@@ -138,7 +136,6 @@ public class Vivo extends PolymerChannelSdk implements Appication {
                     });
                 }
                 LmGameLogger.d(TAG, "username:" + userName + " openid:" + openId + " mIsRealName:" + mIsRealName + " mAge:" + mAge);
-                }
             });
         }
 
@@ -739,13 +736,10 @@ public class Vivo extends PolymerChannelSdk implements Appication {
         // super runs first, then real-name state is refreshed. l receives the field values once
         // the query answers.
         super.onGetRealNameInfo(activity, l);
-        getRealNameInfo(new Runnable() {    // 接入方法一
-            @Override
-            public void run() {
-                if (l != null) {
-                    //接入方法二
-                    l.onGetRealNameResult(mIsRealName, mAge);
-                }
+        getRealNameInfo(() -> {    // 接入方法一
+            if (l != null) {
+                //接入方法二
+                l.onGetRealNameResult(mIsRealName, mAge);
             }
         });
     }
