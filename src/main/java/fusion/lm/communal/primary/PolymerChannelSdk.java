@@ -127,7 +127,7 @@ public abstract class PolymerChannelSdk {
     public abstract String getChannelVersion();
     protected abstract void initChannel(Activity activity, initListener listener);
     protected abstract void loginChannel(Activity activity, loginStateListener listener);
-    protected abstract void logoutChannel(Activity activity, boolean boo);
+    protected abstract void logoutChannel(Activity activity, boolean relogin);
     protected abstract void submitChannelData(Activity activity, FusionUserExtraData data);
     protected abstract Class<? extends IOrder> getOrderClass();
     protected abstract Map<String, String> getChannelOrderSpecialParam(FusionPayParams params);

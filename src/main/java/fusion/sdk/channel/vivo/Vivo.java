@@ -147,8 +147,8 @@ public class Vivo extends PolymerChannelSdk implements Appication {
         }
 
         @Override
-        public void onVivoAccountLogout(int i) {
-            LmGameLogger.d(TAG, "code:" + i);
+        public void onVivoAccountLogout(int code) {
+            LmGameLogger.d(TAG, "code:" + code);
             // A logout from the channel side resets real-name state to false and 0. The game is
             // then told onLogout(false), whatever isRelogin holds.
             mIsRealName = false;
@@ -237,9 +237,9 @@ public class Vivo extends PolymerChannelSdk implements Appication {
                     Log.d(TAG, "打开push成功");
                     PushClient.getInstance(activity).getRegId(new IPushQueryActionListener() {
                         @Override
-                        public void onSuccess(String s) {
-                            Log.d(TAG, "查询regid成功 regId= " + s);
-                            channelPushId = s;
+                        public void onSuccess(String regId) {
+                            Log.d(TAG, "查询regid成功 regId= " + regId);
+                            channelPushId = regId;
                         }
 
                         @Override
@@ -269,15 +269,15 @@ public class Vivo extends PolymerChannelSdk implements Appication {
 
 
     @Override
-    protected void logoutChannel(Activity activity, boolean boo) {
+    protected void logoutChannel(Activity activity, boolean relogin) {
         // This does nothing if no login was ever started.
         if (iloginListener == null) {
             return;
         }
         // The openid is cleared here and set again by the next onVivoAccountLogin.
         mOpenid = "";
-        this.isRelogin = boo;
-        iloginListener.onLogout(boo);
+        this.isRelogin = relogin;
+        iloginListener.onLogout(relogin);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class Vivo extends PolymerChannelSdk implements Appication {
         endFusionParams.put("appId", vivo_appid);
         endFusionParams.put("orderTitle", fusionPayParams.getProductName());
         // The result of totalPrice / 100 * ratio is placed directly in front of the product name
-        // with no separator. payChannel builds the same string as daifa, so the two must change
+        // with no separator. payChannel builds the same string as productDesc, so the two must change
         // together.
         endFusionParams.put("orderDesc", fusionPayParams.getTotalPrice() / 100 * fusionPayParams.getRatio() + fusionPayParams.getProductName());
         endFusionParams.put("role_name", fusionPayParams.getRoleName());
@@ -383,14 +383,14 @@ public class Vivo extends PolymerChannelSdk implements Appication {
         int coin = params.getRemainCoinNum() == 0 ? 0 : params.getRemainCoinNum();
         String vipLevel = TextUtils.isEmpty(params.getVip()) ? "" : params.getVip() + "";
         // This is the same expression as orderDesc in getChannelOrderSpecialParam.
-        String daifa = params.getTotalPrice() / 100 * params.getRatio() + params.getProductName();
+        String productDesc = params.getTotalPrice() / 100 * params.getRatio() + params.getProductName();
         // The amount, extInfo and signature come from the server-built order ext, not from params.
         // Role fields come from params.
         VivoPayInfo payInfo = new VivoPayInfo.Builder()
                 .setAppId(vivo_appid)
                 .setCpOrderNo(params.getFusionOrder().getOrder_id())
                 .setOrderAmount("" + order.getExt().getOrderAmount())
-                .setProductDesc(daifa) // 自定义
+                .setProductDesc(productDesc) // 自定义
                 .setProductName(params.getProductName()) // 自定义
                 .setExtInfo(order.getExt().getExtInfo())//自定义
                 .setNotifyUrl(getBaseUrl() + "vivo_notify.php")

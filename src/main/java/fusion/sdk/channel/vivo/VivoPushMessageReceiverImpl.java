@@ -15,8 +15,8 @@ public class VivoPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
     private static final String TAG = "VivoPushMessage";
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
-        Log.d(TAG, " onReceiveRegId= " + s);
+    public void onReceiveRegId(Context context, String regId) {
+        Log.d(TAG, " onReceiveRegId= " + regId);
     }
 
     @Override

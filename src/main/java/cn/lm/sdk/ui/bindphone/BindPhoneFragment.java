@@ -102,7 +102,7 @@ public class BindPhoneFragment
   
   public void completeRealName() {}
   
-  public void showRealNamePop(boolean z) {}
+  public void showRealNamePop(boolean cancelBindPhone) {}
   
   public void showScreenShotSucc() {}
   

@@ -32,15 +32,15 @@ public class DeeplinkActivity extends Activity {
     /**
      * Always ends by opening the splash screen, even when the intent or its extras are null.
      */
-    private void getIntentData(Intent ultData) {
+    private void getIntentData(Intent intent) {
         Log.i(TAG, "getIntentDataing");
-        if (ultData != null) {
+        if (intent != null) {
             final String key = "vivo_push_messageId";
             Log.i(TAG, "receive data from push, key = ");
-            Bundle bundle = ultData.getExtras();
+            Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 Log.i(TAG, "bundle != null");
-                ultData.getStringExtra(key);
+                intent.getStringExtra(key);
 
             } else {
                 Log.i(TAG, "bundle == null");
