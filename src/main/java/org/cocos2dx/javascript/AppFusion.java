@@ -36,15 +36,13 @@ public class AppFusion extends Application {
         FusionCommonSdk.getInstance().onApplicationCreate(this);
         String processName = getProcessName(this);
         String packageName = getPackageName();
-        String currentProcessName = "========Application processName: " + processName;
-        String pkgName = "========Application packageName: " + packageName;
         // One-time setup runs only in the main process, whose name equals the package name. A null
         // process name skips it.
         if (processName != null && processName.equals(packageName)) {
             SharedPreferences preferences = getSharedPreferences("device_id.xml", MODE_PRIVATE);
             String cacheDeviceId = preferences.getString("device_id", null);
             // A first launch is one with no device_id cached in device_id.xml.
-            AppConstants.Core.isAppFirstLaunch = cacheDeviceId == null ? true : false;
+            AppConstants.Core.isAppFirstLaunch = cacheDeviceId == null;
             BeeplaySdk.getInstance().initApplication(this);
         }
     }

@@ -380,8 +380,8 @@ public class Vivo extends PolymerChannelSdk implements Appication {
             return;
         }
         String partyName = TextUtils.isEmpty(params.getPartyName()) ? "" : params.getPartyName();
-        int coin = params.getRemainCoinNum() == 0 ? 0 : params.getRemainCoinNum();
-        String vipLevel = TextUtils.isEmpty(params.getVip()) ? "" : params.getVip() + "";
+        int coin = params.getRemainCoinNum();
+        String vipLevel = TextUtils.isEmpty(params.getVip()) ? "" : params.getVip();
         // This is the same expression as orderDesc in getChannelOrderSpecialParam.
         String productDesc = params.getTotalPrice() / 100 * params.getRatio() + params.getProductName();
         // The amount, extInfo and signature come from the server-built order ext, not from params.

@@ -171,15 +171,15 @@ public class BindPhoneFragment
   {
     try
     {
-      // Visibility changes only when a session with riskTipsCfg exists. Mode 2 hides close (8 is
-      // View.GONE) so binding cannot be skipped; other modes show it (0 is View.VISIBLE). A
-      // missing "mode" key throws JSONException, which is logged and leaves the layout default.
+      // Visibility changes only when a session with riskTipsCfg exists. Mode 2 hides close so
+      // binding cannot be skipped; other modes show it. A missing "mode" key throws
+      // JSONException, which is logged and leaves the layout default.
       if ((CallbackResultService.mSession != null) && (CallbackResultService.mSession.riskTipsCfg != null))
       {
         if (CallbackResultService.mSession.riskTipsCfg.getInt("mode") == 2) {
-          this.mCloseIv.setVisibility(8);
+          this.mCloseIv.setVisibility(View.GONE);
         } else {
-          this.mCloseIv.setVisibility(0);
+          this.mCloseIv.setVisibility(View.VISIBLE);
         }
       }
     }
